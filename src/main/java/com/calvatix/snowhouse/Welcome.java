@@ -1,0 +1,39 @@
+package com.calvatix.snowhouse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.google.android.gms.ads.MobileAds;
+
+public class Welcome extends Activity{
+	/**
+	 * Splash delay in milliseconds before Middle is started.
+	 */
+	private final int todior = 5000;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_welcome);
+		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+		(new Handler()).postDelayed(new Runnable() {
+
+			@Override
+			public void run() {
+				Intent intent = new Intent(Welcome.this, Middle.class);
+				startActivity(intent);
+				// Finishing removes the splash from the back stack, so Back from Middle does not
+				// return here.
+				finish();
+			}
+		}, todior);
+	}
+	
+	// Back is ignored while the splash screen is showing
+	@Override
+	public void onBackPressed() {
+
+	}
+}
