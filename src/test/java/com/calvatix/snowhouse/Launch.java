@@ -3,7 +3,6 @@ package com.calvatix.snowhouse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -52,8 +51,8 @@ public class Launch {
 		System.out.println("Middle sent " + preview.getAction() + " for " + component.flattenToShortString()
 				+ ", finishing " + middle.isFinishing());
 
-		Service service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class)).create().get();
-		WallpaperService.Engine engine = ((WallpaperService) service).onCreateEngine();
+		WallpaperService service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(WallpaperService.class)).create().get();
+		WallpaperService.Engine engine = service.onCreateEngine();
 		System.out.println("wallpaper service created, engine " + engine.getClass().getName()
 				+ ", preferences written " + PreferenceManager.getDefaultSharedPreferences(context).getAll());
 
