@@ -16,6 +16,6 @@ public class LiveWallpaperService extends UnityWallpaperService {
 	
 	@Override
 	public void onDestroy() { 
-		onCreateEngine();
+		super.onDestroy();
 	}
 }

@@ -33,6 +33,23 @@ public class LiveWallpaperServiceTest {
 	}
 
 	@Test
+	public void destroyMakesNoNewEngine() {
+		CountingService service = Robolectric.buildService(CountingService.class).create().destroy().get();
+
+		assertEquals(0, service.engines);
+	}
+
+	static class CountingService extends LiveWallpaperService {
+		int engines;
+
+		@Override
+		public Engine onCreateEngine() {
+			engines++;
+			return super.onCreateEngine();
+		}
+	}
+
+	@Test
 	public void isDeclaredAsLiveWallpaperWithSettings() throws Exception {
 		Intent bind = new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(context.getPackageName());
 		ResolveInfo resolved = context.getPackageManager().resolveService(bind, PackageManager.GET_META_DATA);
