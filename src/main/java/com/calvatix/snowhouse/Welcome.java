@@ -12,13 +12,14 @@ public class Welcome extends Activity{
 	 * Splash delay in milliseconds before Middle is started.
 	 */
 	private final int todior = 5000;
+	private final Handler handler = new Handler();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-		(new Handler()).postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -31,6 +32,12 @@ public class Welcome extends Activity{
 		}, todior);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	// Back is ignored while the splash screen is showing
 	@Override
 	public void onBackPressed() {
