@@ -11,7 +11,7 @@ public class Welcome extends Activity{
 	/**
 	 * Splash delay in milliseconds before Middle is started.
 	 */
-	private final int todior = 5000;
+	private final int splashDelayMillis = 5000;
 	private final Handler handler = new Handler();
 	
 	@Override
@@ -29,7 +29,7 @@ public class Welcome extends Activity{
 				// return here.
 				finish();
 			}
-		}, todior);
+		}, splashDelayMillis);
 	}
 	
 	@Override
