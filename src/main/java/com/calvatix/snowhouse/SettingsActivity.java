@@ -18,7 +18,7 @@ public class SettingsActivity extends PreferenceActivity {
 
         addPreferencesFromResource( R.xml.preferences );
         
-        findPreference(this.getString(R.string.pref_about_key)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        findPreference(getString(R.string.pref_about_key)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
@@ -63,6 +63,6 @@ public class SettingsActivity extends PreferenceActivity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		// Back reopens the wallpaper preview after leaving settings.
-		LiveWallpaperUtility.openWallpaperPreview(SettingsActivity.this, false);
+		LiveWallpaperUtility.openWallpaperPreview(this, false);
 	}
 }
